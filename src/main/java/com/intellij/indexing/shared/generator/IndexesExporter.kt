@@ -26,7 +26,7 @@ object IndexesExporter {
     }.sorted()
     val dir = Files.createDirectories(request.outputDir)
     Files.write(dir.resolve("${chunk.name}.index"), lines)
-    val dependencyId = request.metadata.getDependencyId.joinToString(",")
+    val dependencyId = request.metadata.dependencyId.joinToString(",")
     Files.write(dir.resolve("${chunk.name}.metadata"), listOf("kind=${chunk.kind}", "name=${chunk.name}", "dependencyId=$dependencyId"))
     ConsoleLog.info("Exported ${lines.size} entries to $dir")
   }

@@ -36,7 +36,7 @@ internal class DumpJarArgs(parser: ArgsParser) : MainGenerateArgs(parser) {
       // Jar file names are sorted so the dependency id does not depend on the order the jars were
       // passed in.
       val sameLibNames = jarFiles.map { it.name }.toSortedSet()
-      val metadata = SharedIndexMetadataInfo(getDependencyId = sameLibNames)
+      val metadata = SharedIndexMetadataInfo(dependencyId = sameLibNames)
       createIndexesExporterRequest(chunk, metadata)
     }
   }
