@@ -35,8 +35,8 @@ internal class DumpJarArgs(parser: ArgsParser) : MainGenerateArgs(parser) {
     return runReadAction {
       // Jar file names are sorted so the dependency id does not depend on the order the jars were
       // passed in.
-      val sameLibNames = jarFiles.map { it.name }.toSortedSet()
-      val metadata = SharedIndexMetadataInfo(dependencyId = sameLibNames)
+      val jarNames = jarFiles.map { it.name }.toSortedSet()
+      val metadata = SharedIndexMetadataInfo(dependencyId = jarNames)
       createIndexesExporterRequest(chunk, metadata)
     }
   }
